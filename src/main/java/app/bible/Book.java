@@ -1,6 +1,7 @@
 package app.bible;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class Book implements Serializable {
@@ -8,9 +9,11 @@ public class Book implements Serializable {
     /**
      * Must be non-null before BookAdapter shows the book.
      */
-    public List<Chapter> chapters;
+    public List<Chapter> chapters = new ArrayList<>();
     public void setName(String name){
+        this.name = name;
     }
     public void addChapter(Chapter chapter){
+        chapters.add(chapter);
     }
 }

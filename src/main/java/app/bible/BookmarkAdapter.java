@@ -56,7 +56,7 @@ public class BookmarkAdapter extends RecyclerView.f_2 {
 
 
   public interface BookmarkListener {
-
+    void onBookmarkClick(Bookmark bookmark, int position, View v);
 
   }
 

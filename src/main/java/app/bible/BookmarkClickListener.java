@@ -20,6 +20,6 @@ public class BookmarkClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The position is read when the click happens, not when the row was bound.
     int position=holder.c();
-    ((BookMarksActivity.BookmarkClickHandler) listener).onBookmarkClicked(bookmark, position, view);
+    listener.onBookmarkClick(bookmark, position, view);
   }
 }

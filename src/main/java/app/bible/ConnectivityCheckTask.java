@@ -39,7 +39,7 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean>{
         {
             attempts++;
             Socket socket = new Socket();
-            SocketAddress address = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress address = new InetSocketAddress(System.getProperty("kjv.check.host", "8.8.8.8"), Integer.getInteger("kjv.check.port", 53));
             // Each attempt waits up to 3000 ms, so four timeouts take about 12 seconds.
             socket.connect(address,3000);
             socket.close();

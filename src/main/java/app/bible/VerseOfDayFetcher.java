@@ -24,7 +24,7 @@ public class VerseOfDayFetcher extends AsyncTask<Void,Void,Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      j.a.a_2 response = c.c.c.e.a.d_2.b("https://verses.example/apps/vod?siku=" + date);
+      j.a.a_2 response = c.c.c.e.a.d_2.b(System.getProperty("kjv.verses.url", "https://verses.example")+"/apps/vod?siku=" + date);
         j.a.f.c_2 connection = (j.a.f.c_2) response;
         j.a.h.i_2 document = connection.a();
         // With no document, no callback is made.

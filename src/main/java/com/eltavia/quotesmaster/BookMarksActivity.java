@@ -148,4 +148,16 @@ public class BookMarksActivity extends n {
             }
         }
     }
+
+    public static void backFromListener(BookMarksActivity activity) {
+        activity.onBackPressed();
+    }
+
+    public static void backFromMenu(BookMarksActivity activity) {
+        activity.finish();
+    }
+
+    public static void backFromDialog(BookMarksActivity activity) {
+        activity.finish();
+    }
 }

@@ -225,7 +225,12 @@ public class VerseActivity extends n {
         BookmarkDao.database=dbHelper.helper.getWritableDatabase();
         bookName = ChapterActivity.chapterName;
         chapterLabel = (chapterIndex +1)+"";
-        verseAdapter=new VerseAdapter(this, verses, new VerseSelectListener() {});
+        verseAdapter=new VerseAdapter(this, verses, new VerseSelectListener() {
+            @Override
+            public void onVerseClick(VerseEntry verse, int position, View view) {
+                toggleVerseSelection(position, view);
+            }
+        });
         // Must be set before the buttons can call nextChapter, which compares against it.
         verseCount= SplashScreen.chapters.get(ChapterActivity.chapterIndex).chapters.size();
         ll=(LinearLayout)findViewById(R.id.ll);
@@ -395,12 +400,12 @@ public class VerseActivity extends n {
             startActivity(bookmarkIntent);
         }
         else if(id==R.id.zoomin) {
-            fontSize -= 2f;
+            fontSize += 2f;
             verseAdapter.a_5.a();
         }
         else if(id==R.id.zoomout)
         {
-            fontSize += 2f;
+            fontSize -= 2f;
             verseAdapter.a_5.a();
         }
 

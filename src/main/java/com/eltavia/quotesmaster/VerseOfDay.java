@@ -68,13 +68,13 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     public TextView dayView;
     public ProgressBar progressBar;
     public ScrollView scrollView;
-    public Date date;
+    public Date currentDate;
     public String titleText, bodyText, commentText, prayer, img, imgBy, contentBy, day;
     public MaterialButton todayButton, previousButton;
     public Picasso picasso;
     private static final int PERMISSION_REQUEST_CODE = 764;
     public SharedPreferences prefs;
-    public String dayKey;
+    public String dateText;
 
     public static void saveVerse(VerseOfDay verseOfDay, String title, String body, String comment, String img, String prayer, String day, String imgBy, String contentBy) {
        // The file name "VODSP" and every key below must match the reads in onCreate, or the cached
@@ -139,7 +139,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
             alertParams2.n = backListener;
             DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
-                    fetchVerse(dayKey);
+                    fetchVerse(dateText);
                 }
             };
             AlertController.AlertParams alertParams3 = builder.a;
@@ -193,22 +193,22 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
         contentBy = prefs.getString("content_by", "");
         day = prefs.getString("day", "");
 
-        date = new Date();
+        currentDate = new Date();
         // Keys look like "MMddyyyy" with no separators, so the stored "day" below must use exactly
         // this format for the cached verse to be reused. On first run the stored day is "" and
         // never matches, so a fetch always happens.
-        dayKey = new SimpleDateFormat("MMddyyyy").format(date);
+        dateText = new SimpleDateFormat("MMddyyyy").format(currentDate);
 
         if (picasso == null) { picasso = Picasso.get(); }
 
         // the stored verse is still today's, so show it without fetching
-        if (day.equalsIgnoreCase(dayKey)) {
+        if (day.equalsIgnoreCase(dateText)) {
             // Only a moment's state: showVerse hides the progress bar again and shows the content.
             progressBar.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             showVerse(titleText, bodyText, commentText, img, prayer, day, imgBy, contentBy);
         } else {
-           fetchVerse(dayKey);
+           fetchVerse(dateText);
         }
     }
 
@@ -375,18 +375,20 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
                    progressBar.setVisibility(View.GONE);
                    scrollView.setVisibility(View.VISIBLE);
                    // Saved before showing so the cache is written even if showVerse throws. The
-                   // stored day is later compared against dayKey in onCreate.
-                   saveVerse(VerseOfDay.this, verse.title, verse.body, verse.comment, verse.img, verse.prayer, verse.day, verse.imgBy, verse.contentBy); // save verse by title, body and comment
-                   showVerse(verse.title, verse.body, verse.comment, verse.img, verse.prayer, verse.day, verse.imgBy, verse.contentBy);
+                   // stored day is later compared against dateText in onCreate.
+                   saveVerse(VerseOfDay.this, verse.verse, verse.verseContent, verse.thoughts, verse.imageUrl, verse.prayer, verse.day, verse.imageCredit, verse.contentBy); // save verse by title, body and comment
+                   showVerse(verse.verse, verse.verseContent, verse.thoughts, verse.imageUrl, verse.prayer, verse.day, verse.imageCredit, verse.contentBy);
                    // Updated last, so if showVerse throws, img keeps the previous URL and image
                    // sharing uses that.
-                   img = verse.img;
+                   img = verse.imageUrl;
                } catch (NullPointerException | IllegalStateException | IllegalArgumentException ex) {
                    //fail in loading the content
                }
            }
        });
     }
+
+    public void loadVerse(String day) { dateText = day; fetchVerse(day); }
 
     public final void fetchVerse(String day) {
         try {
@@ -415,7 +417,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     public void onActivityResult(int request, int result, Intent data) {
         // The result code is ignored: returning from settings always triggers a fresh fetch.
         if (request == 7) {
-            fetchVerse(dayKey);
+            fetchVerse(dateText);
         } else if (request == 888) {
             showMessage("Content has been shared");
         }

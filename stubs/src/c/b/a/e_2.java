@@ -1,0 +1,6 @@
+// Stand-in for the colour picker's colour-changed listener.
+package c.b.a;
+
+public interface e_2 {
+    void a(int color);
+}
