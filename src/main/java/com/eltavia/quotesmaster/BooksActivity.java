@@ -146,7 +146,7 @@ public class BooksActivity extends n implements NavigationView.b_2 {
         s.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(isChecked) {
+                if(!isChecked) {
                     modeType = 0;
                     c.c.c.e.a.d_2.a(context,AlarmReceiver.class);
                 }else {
@@ -191,6 +191,7 @@ public class BooksActivity extends n implements NavigationView.b_2 {
             SharedPreferences sharedPreferences3 = getSharedPreferences("alarmsubscribe",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences3.edit();
             editor.putBoolean("showalarm",true);
+            editor.putBoolean("everdone",true);
             editor.apply();
             c.c.c.e.a.d_2.b(this,AlarmReceiver.class);
         }

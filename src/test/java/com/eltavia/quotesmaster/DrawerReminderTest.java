@@ -117,17 +117,30 @@ public class DrawerReminderTest {
         assertEquals("Today's devotion", shadowOf(shadowOf(notes).getNotification(8758)).getContentTitle());
     }
 
-    @Test
-    public void reminderSwitchCancelsAndSchedules() {
-        open();
+    // the drawer's switch as shown, whether the daily alarm is set, and the stored mode_type
+    void seeReminder(boolean checked, int alarmsSet, int modeType) {
         Switch s = (Switch) books.navigationView.getMenu().findItem(R.id.notification).getActionView();
-        s.performClick();
-        s.performClick();
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
-        assertEquals(0, app.getSharedPreferences(books.prefsName, 0).getInt("mode_type", -1));
-        s.performClick();
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(1, app.getSharedPreferences(books.prefsName, 0).getInt("mode_type", -1));
+        assertEquals(checked, s.isChecked());
+        assertEquals(alarmsSet, alarms.getScheduledAlarms().size());
+        assertEquals(modeType, app.getSharedPreferences(books.prefsName, 0).getInt("mode_type", -1));
+    }
+
+    void tapReminder() {
+        books.navigationView.getMenu().findItem(R.id.notification).getActionView().performClick();
+    }
+
+    @Test
+    public void reminderSwitchChoiceSurvivesARestart() {
+        open();
+        seeReminder(true, 1, 1);
+        tapReminder();
+        seeReminder(false, 0, 0);
+        books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        seeReminder(false, 0, 0);
+        tapReminder();
+        seeReminder(true, 1, 1);
+        books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        seeReminder(true, 1, 1);
     }
 
     @Test
