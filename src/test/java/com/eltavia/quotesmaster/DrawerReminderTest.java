@@ -42,6 +42,10 @@ public class DrawerReminderTest {
     void open() {
         BooksActivity.newTestament = false;
         Robolectric.buildActivity(SplashScreen.class).setup();
+        startBooks();
+    }
+
+    void startBooks() {
         books = Robolectric.buildActivity(BooksActivity.class).setup().get();
     }
 
@@ -119,27 +123,26 @@ public class DrawerReminderTest {
 
     // the drawer's switch as shown, whether the daily alarm is set, and the stored mode_type
     void seeReminder(boolean checked, int alarmsSet, int modeType) {
-        Switch s = (Switch) books.navigationView.getMenu().findItem(R.id.notification).getActionView();
-        assertEquals(checked, s.isChecked());
+        assertEquals(checked, reminder().isChecked());
         assertEquals(alarmsSet, alarms.getScheduledAlarms().size());
         assertEquals(modeType, app.getSharedPreferences(books.prefsName, 0).getInt("mode_type", -1));
     }
 
-    void tapReminder() {
-        books.navigationView.getMenu().findItem(R.id.notification).getActionView().performClick();
+    Switch reminder() {
+        return (Switch) books.navigationView.getMenu().findItem(R.id.notification).getActionView();
     }
 
     @Test
     public void reminderSwitchChoiceSurvivesARestart() {
         open();
         seeReminder(true, 1, 1);
-        tapReminder();
+        reminder().performClick();
         seeReminder(false, 0, 0);
-        books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        startBooks();
         seeReminder(false, 0, 0);
-        tapReminder();
+        reminder().performClick();
         seeReminder(true, 1, 1);
-        books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        startBooks();
         seeReminder(true, 1, 1);
     }
 
