@@ -41,8 +41,11 @@ public class ConnectivityCheckTask extends AsyncTask<Void, Void, Boolean>{
             Socket socket = new Socket();
             SocketAddress address = new InetSocketAddress(System.getProperty("kjv.check.host", "8.8.8.8"), Integer.getInteger("kjv.check.port", 53));
             // Each attempt waits up to 3000 ms, so four timeouts take about 12 seconds.
-            socket.connect(address,3000);
-            socket.close();
+            try {
+                socket.connect(address,3000);
+            } finally {
+                socket.close();
+            }
             return true;
         }
         catch (SocketTimeoutException e) {

@@ -87,6 +87,7 @@ public class VerseAdapter extends RecyclerView.f_2 {
             //highlight only those verses that selected and the rest should be as it where
             if(VerseActivity.selectedVerses.indexOfKey(position) >= 0){
                 holder.verseText.setTextColor(VerseActivity.pendingPosition);
+                return;
             }
         }
 

@@ -53,7 +53,7 @@ public class VerseActivity extends n {
 
     public static int chapterIndex;
     public static String chapterLabel;
-    public static int pendingPosition;
+    public static int pendingPosition = Color.parseColor("#ce0555");
     public BookmarkDao dbHelper;
     public static String bookName;
     public VerseAdapter verseAdapter;

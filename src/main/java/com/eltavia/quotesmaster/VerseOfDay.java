@@ -75,6 +75,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     private static final int PERMISSION_REQUEST_CODE = 764;
     public SharedPreferences prefs;
     public String dateText;
+    public Uri shareContentUri;
 
     public static void saveVerse(VerseOfDay verseOfDay, String title, String body, String comment, String img, String prayer, String day, String imgBy, String contentBy) {
        // The file name "VODSP" and every key below must match the reads in onCreate, or the cached
@@ -275,7 +276,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     }
 
     public final void saveAndShareBitmap(Bitmap finalBitmap) {
-        Uri shareContentUri = null;
+        shareContentUri = null;
         Intent shareIntent;
 
         // The same file name is used for every share, so each share overwrites the previous image.
@@ -293,8 +294,10 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
                 fOut.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             FileProvider.SimplePathStrategy shareProvider = (FileProvider.SimplePathStrategy) FileProvider.a(this,getPackageName() + ".provider");
@@ -315,15 +318,6 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
             startActivityForResult(Intent.createChooser(shareIntent, "Share Image..."), 888);
         } else {
             showMessage("Problem sharing image");
-        }
-
-        //remove the permission
-        try {
-            // Runs on both branches. Any exception, including one caused by a null Uri, is
-            // ignored.
-            revokeUriPermission(shareContentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } catch (Exception revokePermissionException) {
-            // ignored
         }
      }
 
@@ -420,6 +414,14 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
             fetchVerse(dateText);
         } else if (request == 888) {
             showMessage("Content has been shared");
+            //remove the permission once the share is done
+            try {
+                // Runs after text shares too. Any exception, including one caused by a null Uri,
+                // is ignored.
+                revokeUriPermission(shareContentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (Exception revokePermissionException) {
+                // ignored
+            }
         }
     }
 

@@ -114,6 +114,10 @@ public class ReadingTest {
         float size = VerseActivity.fontSize;
         shadowOf(verses).clickMenuItem(R.id.zoomin);
         assertEquals(size + 2, VerseActivity.fontSize, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the zoom redraws the rows, and a selected verse keeps its highlight
+        assertEquals(VerseActivity.pendingPosition, ((TextView) list.getChildAt(0).findViewById(R.id.verse)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.BLACK, ((TextView) list.getChildAt(1).findViewById(R.id.verse)).getCurrentTextColor());
         shadowOf(verses).clickMenuItem(R.id.zoomout);
         shadowOf(verses).clickMenuItem(R.id.zoomout);
         assertEquals(size - 2, VerseActivity.fontSize, 0);

@@ -22,7 +22,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import appdev.kjv.R;
@@ -129,7 +135,17 @@ public class VerseOfDayTest {
         showsDay(vod, yesterday);
     }
 
+    /** Records the read permissions that the app takes back. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class RevokeRecorder extends ShadowContextImpl {
+        static final List<Uri> revoked = new ArrayList<>();
+
+        @Implementation
+        protected void revokeUriPermission(Uri uri, int modeFlags) { revoked.add(uri); }
+    }
+
     @Test
+    @Config(shadows = RevokeRecorder.class)
     public void menuSharesTextCopiesAndSharesImage() throws Exception {
         VerseOfDay vod = open();
         showsDay(vod, today);
@@ -150,12 +166,16 @@ public class VerseOfDayTest {
         bar.getMenu().performIdentifierAction(R.id.share_img, 0);
         assertEquals("Share image", message());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Uri uri = screen.getNextStartedActivityForResult().intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        var image = screen.getNextStartedActivityForResult();
+        Uri uri = image.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://appdev.kjv.provider/pictures/ShareImage.jpg", uri.toString());
+        assertFalse(RevokeRecorder.revoked.contains(uri));
         File saved = new File(vod.getExternalFilesDir(null), "pictures/ShareImage.jpg");
         assertTrue(saved.length() > 0);
         Cursor served = vod.getContentResolver().query(uri, null, null, null, null);
         assertTrue(served.moveToFirst() && served.getLong(served.getColumnIndex(OpenableColumns.SIZE)) == saved.length());
+        screen.receiveResult(image.intent, Activity.RESULT_OK, null);
+        assertTrue(RevokeRecorder.revoked.contains(uri));
 
         String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE"};
         vod.onRequestPermissionsResult(764, storage, new int[] {PackageManager.PERMISSION_DENIED});
