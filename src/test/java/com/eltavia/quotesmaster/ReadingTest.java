@@ -116,8 +116,8 @@ public class ReadingTest {
         assertEquals(size + 2, VerseActivity.fontSize, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the zoom redraws the rows, and a selected verse keeps its highlight
-        assertEquals(VerseActivity.pendingPosition, ((TextView) list.getChildAt(0).findViewById(R.id.verse)).getCurrentTextColor());
-        assertEquals(android.graphics.Color.BLACK, ((TextView) list.getChildAt(1).findViewById(R.id.verse)).getCurrentTextColor());
+        assertEquals(VerseActivity.pendingPosition, BookmarkColourTest.verseColour(verses, 0));
+        assertEquals(android.graphics.Color.BLACK, BookmarkColourTest.verseColour(verses, 1));
         shadowOf(verses).clickMenuItem(R.id.zoomout);
         shadowOf(verses).clickMenuItem(R.id.zoomout);
         assertEquals(size - 2, VerseActivity.fontSize, 0);
