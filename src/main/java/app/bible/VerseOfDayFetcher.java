@@ -4,6 +4,11 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 public class VerseOfDayFetcher extends AsyncTask<Void,Void,Void> {
   public DailyVerse dailyVerse;
   public String date;
@@ -24,35 +29,34 @@ public class VerseOfDayFetcher extends AsyncTask<Void,Void,Void> {
   @Override
   protected Void doInBackground(Void... params) {
     try {
-      j.a.a_2 response = c.c.c.e.a.d_2.b(System.getProperty("kjv.verses.url", "https://verses.example")+"/apps/vod?siku=" + date);
-        j.a.f.c_2 connection = (j.a.f.c_2) response;
-        j.a.h.i_2 document = connection.a();
+      Connection connection = Jsoup.connect(System.getProperty("kjv.verses.url", "https://verses.example")+"/apps/vod?siku=" + date);
+        Document document = connection.get();
         // With no document, no callback is made.
         if (document != null) {
             dailyVerse = new DailyVerse();
             // The selectors must match the page markup. A missing element throws, the catch below
             // swallows it, and the callback is skipped.
-            j.a.h.i_2 content=document.f("div.vodcontent").a();
-            String verseContent=content.f("div.verse_content").a().t();
+            Element content=document.select("div.vodcontent").first();
+            String verseContent=content.select("div.verse_content").first().text();
             dailyVerse.verseContent=verseContent.trim();
-            String verse=content.f("div.verse").a().t();
+            String verse=content.select("div.verse").first().text();
             dailyVerse.verse=verse;
-            String thoughts=content.f("div.thoughts").a().t();
+            String thoughts=content.select("div.thoughts").first().text();
             dailyVerse.thoughts=thoughts.trim();
-            String prayer=content.f("div.prayer").a().t();
+            String prayer=content.select("div.prayer").first().text();
             dailyVerse.prayer=prayer.trim();
             String imageUrl="";
             // The first anchor with an href wins. If none has one, imageUrl stays empty.
-            for (j.a.h.i_2 pdf : content.f("div.img").a("a")) {
-                if (pdf.d("href")) {
-                    imageUrl = pdf.b("href");
+            for (Element anchor : content.select("div.img").select("a")) {
+                if (anchor.hasAttr("href")) {
+                    imageUrl = anchor.attr("href");
                     break;
                 }
             }
             dailyVerse.imageUrl=imageUrl;
-            String imageCredit=content.f("div.img_by").a().t();
+            String imageCredit=content.select("div.img_by").first().text();
             dailyVerse.imageCredit = imageCredit.trim();
-            String day=content.f("div.day").a().t();
+            String day=content.select("div.day").first().text();
             dailyVerse.day=day.trim();
             // Called only after every field is filled.
             listener.onVerseLoaded(dailyVerse);

@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 
+import okio.Source;
+
 public abstract class RequestHandler {
 
   /**
@@ -105,19 +107,19 @@ public abstract class RequestHandler {
 
   public static final class Result {
     public final ImageLoader.LoadedFrom loadedFrom;
-    public final i.v source;
+    public final Source source;
     public final Bitmap bitmap;
     public final int sampleSize;
 
     /**
      * Creates a Source result.
      */
-    public Result(i.v source, ImageLoader.LoadedFrom loadedFrom) {
+    public Result(Source source, ImageLoader.LoadedFrom loadedFrom) {
       // A result built from a source always has sample size 0.
       this(null, Checks.checkNotNull(source, "source == null"), loadedFrom, 0);
     }
 
-    public Result(Bitmap bitmap, i.v source, ImageLoader.LoadedFrom loadedFrom, int sampleSize) {
+    public Result(Bitmap bitmap, Source source, ImageLoader.LoadedFrom loadedFrom, int sampleSize) {
       // Exactly one of bitmap and source must be set
       if ((bitmap != null) == (source != null)) {
         throw new AssertionError();

@@ -6,6 +6,11 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayInputStream;
+
+import okio.Okio;
+import okio.Source;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +57,7 @@ public class RequestHandlerTest {
 
     @Test
     public void resultHoldsExactlyOneOfBitmapAndSource() {
-        i.v source = new i.v() {};
+        Source source = Okio.source(new ByteArrayInputStream(new byte[0]));
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         assertSame(source, new Result(source, LoadedFrom.NETWORK).source);
         assertSame(bitmap, new Result(bitmap, null, LoadedFrom.MEMORY, 2).bitmap);

@@ -18,7 +18,7 @@ import appdev.kjv.R;
 
 import b.h.d.e_2;
 
-import c.c.c.e.a.d_2;
+import app.bible.DailyReminder;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -89,7 +89,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
 
         } else if( intent.getAction().equalsIgnoreCase( Intent.ACTION_BOOT_COMPLETED ) ) {
-            d_2.b(context,AlarmReceiver.class);
+            DailyReminder.schedule(context,AlarmReceiver.class);
         }
 
     }

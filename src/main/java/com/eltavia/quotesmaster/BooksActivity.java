@@ -24,6 +24,7 @@ import appdev.kjv.R;
 
 import app.bible.Book;
 import app.bible.BookAdapter;
+import app.bible.DailyReminder;
 
 import b.a.k.m;
 import b.a.k.n;
@@ -148,10 +149,10 @@ public class BooksActivity extends n implements NavigationView.b_2 {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(!isChecked) {
                     modeType = 0;
-                    c.c.c.e.a.d_2.a(context,AlarmReceiver.class);
+                    DailyReminder.cancel(context,AlarmReceiver.class);
                 }else {
                     modeType = 1;
-                    c.c.c.e.a.d_2.b(context, AlarmReceiver.class);
+                    DailyReminder.schedule(context, AlarmReceiver.class);
                 }
                 int nm_type = modeType;
                 SharedPreferences sharedPreferences = getSharedPreferences(prefsName,Context.MODE_PRIVATE);
@@ -193,7 +194,7 @@ public class BooksActivity extends n implements NavigationView.b_2 {
             editor.putBoolean("showalarm",true);
             editor.putBoolean("everdone",true);
             editor.apply();
-            c.c.c.e.a.d_2.b(this,AlarmReceiver.class);
+            DailyReminder.schedule(this,AlarmReceiver.class);
         }
     }
 

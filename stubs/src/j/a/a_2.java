@@ -1,5 +1,0 @@
-// Stand-in for jsoup's Connection: what a page request is known by.
-package j.a;
-
-public interface a_2 {
-}
