@@ -1,4 +1,4 @@
-// Stand-in for androidx AlertController: the dialog it serves and the parameters a builder collects.
+// Stand-in for androidx AlertController: the parameters an AlertDialog.Builder collects.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -6,35 +6,22 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertController {
-    public final AlertDialog dialog;
-
-    public AlertController(AlertDialog dialog) {
-        this.dialog = dialog;
-    }
-
-    public void a(CharSequence message) {
-        dialog.setMessage(message);
-    }
-
     public static class AlertParams {
-        public Context a;
-        public CharSequence f, h, i, l, o;
-        public DialogInterface.OnClickListener k, n, q;
-        public int y;
-        public View z;
-        public boolean E;
+        public Context mContext;
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText, mNeutralButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener, mNeutralButtonListener;
+        public int mViewLayoutResId;
+        public View mView;
+        public boolean mViewSpacingSpecified;
 
         public void apply(AlertDialog dialog) {
-            dialog.setTitle(f);
-            if (h != null) dialog.setMessage(h);
-            if (i != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, i, k);
-            if (l != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, l, n);
-            if (o != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, o, q);
-            if (z != null) dialog.setView(z);
-            else if (y != 0) dialog.setView(View.inflate(a, y, null));
+            dialog.setTitle(mTitle);
+            if (mMessage != null) dialog.setMessage(mMessage);
+            if (mPositiveButtonText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
+            if (mNegativeButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
+            if (mNeutralButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, mNeutralButtonText, mNeutralButtonListener);
+            if (mView != null) dialog.setView(mView);
+            else if (mViewLayoutResId != 0) dialog.setView(View.inflate(mContext, mViewLayoutResId, null));
         }
-    }
-
-    public static class b_2 extends AlertParams {
     }
 }

@@ -5,44 +5,42 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertDialog extends android.app.AlertDialog {
-    public AlertController d = new AlertController(this);
-
     public AlertDialog(Context context) {
         super(context);
     }
 
     public static class Builder {
-        public AlertController.b_2 a = new AlertController.b_2();
+        public AlertController.AlertParams P = new AlertController.AlertParams();
 
         public Builder(Context context) {
-            a.a = context;
+            P.mContext = context;
         }
 
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.a);
-            a.apply(dialog);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            P.apply(dialog);
             return dialog;
         }
 
-        public AlertDialog c() {
-            AlertDialog dialog = a();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }
 
-        public Context b() {
-            return a.a;
+        public Context getContext() {
+            return P.mContext;
         }
 
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.l = text;
-            a.n = listener;
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.i = text;
-            a.k = listener;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +22,6 @@ import app.bible.BookmarkDao;
 import app.bible.BookmarkSwipeCallback;
 import app.bible.DeleteConfirmListener;
 
-import b.a.k.m;
-import b.a.k.n;
 import b.s.a_2;
 import b.s.d.j_2;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Lists stored bookmarks with swipe handling and shows a notice dialog when there are none.
  */
-public class BookMarksActivity extends n {
+public class BookMarksActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public static ArrayList<Bookmark> bookmarks;
@@ -43,7 +43,7 @@ public class BookMarksActivity extends n {
         setContentView(R.layout.activity_book_marks);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
         this.setTitle("Bookmarks");
         myToolbar.setNavigationContentDescription("Back Button");
         myToolbar.setNavigationIcon(R.drawable.backar);
@@ -75,19 +75,19 @@ public class BookMarksActivity extends n {
         // The dialog is built only when getAllBookmarks returned nothing. The list is still
         // attached, just empty.
         if(bookmarks.size() == 0){
-            m.a_2 alertDialogBuilder = new m.a_2(BookMarksActivity.this);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BookMarksActivity.this);
             View mView = getLayoutInflater().inflate(R.layout.dialog_alert,null);
             // set the custom view on the dialog parameters
-            AlertController.b_2 params = alertDialogBuilder.a;
-            params.z = mView;
-            params.y = 0;
-            params.E = false;
+            AlertController.AlertParams params = alertDialogBuilder.P;
+            params.mView = mView;
+            params.mViewLayoutResId = 0;
+            params.mViewSpacingSpecified = false;
             DeleteConfirmListener okListener = new DeleteConfirmListener(BookMarksActivity.this);
-            params = alertDialogBuilder.a;
-            params.i = "Ok";
-            params.k = okListener;
-            params.f = "Notification!";
-            alertDialogBuilder.c();
+            params = alertDialogBuilder.P;
+            params.mPositiveButtonText = "Ok";
+            params.mPositiveButtonListener = okListener;
+            params.mTitle = "Notification!";
+            alertDialogBuilder.show();
         }
 
     }

@@ -16,6 +16,8 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,8 +28,6 @@ import app.bible.Book;
 import app.bible.BookAdapter;
 import app.bible.DailyReminder;
 
-import b.a.k.m;
-import b.a.k.n;
 import b.a.m.a.d_2;
 
 import com.google.android.gms.ads.AdView;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Grid of one testament's books with a drawer menu, a reminder switch and ads.
  */
-public class BooksActivity extends n implements NavigationView.b_2 {
+public class BooksActivity extends AppCompatActivity implements NavigationView.b_2 {
     public static List<Book> books;
     public static GridView booksGrid;
     public static BookAdapter booksAdapter;
@@ -60,26 +60,26 @@ public class BooksActivity extends n implements NavigationView.b_2 {
      */
     @Override
     public void onBackPressed() {
-        m.a_2 alertDialogBuilder = new m.a_2(this);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.f = params.a.getText(R.string.app_name);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = alertDialogBuilder.P;
+        params.mTitle = params.mContext.getText(R.string.app_name);
         String exitstring = getResources().getString(R.string.exit_application);
-        alertDialogBuilder.a.h = exitstring;
-        alertDialogBuilder.a(getResources().getString(R.string.no),new DialogInterface.OnClickListener(){
+        alertDialogBuilder.P.mMessage = exitstring;
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.no),new DialogInterface.OnClickListener(){
             @Override
             public void onClick (DialogInterface arg0, int arg1) {
 
             }
         });
-        alertDialogBuilder.b(getResources().getString(R.string.exit),new DialogInterface.OnClickListener(){
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.exit),new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
         });
-        alertDialogBuilder.a();
-        alertDialogBuilder.c();
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BooksActivity extends n implements NavigationView.b_2 {
         setContentView(R.layout.activity_book_list);
         this.setTitle(null);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
         books = new ArrayList<>();
         if (!newTestament){
             // SplashScreen.chapters holds the Old Testament in its first 39 entries and the New

@@ -12,12 +12,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import appdev.kjv.R;
-
-import b.a.k.m;
-import b.a.k.n;
 
 import c.c.b.b.a.d_2;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * Lists the chapter numbers of one book as a grid. chapterIndex and chapterName are static because
  * VerseActivity reads them to find and label the book.
  */
-public class ChapterActivity extends n {
+public class ChapterActivity extends AppCompatActivity {
 
     public static int chapterIndex;
     public static Context activityContext;
@@ -45,20 +44,20 @@ public class ChapterActivity extends n {
      * and falls back to the web page when no app handles the market URI.
      */
     public static void showRateDialog(final Context context) {
-        m.a_2 builder = new m.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
        String title = context.getResources().getString(R.string.rate_us);
-        builder.a.f = title;
+        builder.P.mTitle = title;
         String message = context.getResources().getString(R.string.rate_this);
-        builder.a.h = message;
+        builder.P.mMessage = message;
        String laterLabel = context.getResources().getString(R.string.no);
-        builder.a(laterLabel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(laterLabel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
        String rateLabel = context.getResources().getString(R.string.rate_us);
-        builder.b(rateLabel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(rateLabel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The URI is built from the running package name, so it follows any change to the
@@ -75,8 +74,8 @@ public class ChapterActivity extends n {
                 }
             }
         });
-        builder.a();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     @Override
@@ -85,7 +84,7 @@ public class ChapterActivity extends n {
        setContentView(R.layout.activity_chapter);
         activityContext=this;
         Toolbar toolbar =  findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
        // Without extras, chapterIndex keeps whatever static value it had before.
        Bundle extras=getIntent().getExtras();
         if (extras != null) {

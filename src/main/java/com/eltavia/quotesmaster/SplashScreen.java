@@ -3,17 +3,17 @@ package com.eltavia.quotesmaster;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.bible.Book;
 import app.bible.core.BibleParser;
-
-import b.a.k.n;
 
 import c.c.b.b.g.a.ay1;
 
 import java.io.IOException;
 import java.util.List;
 
-public class SplashScreen extends n {
+public class SplashScreen extends AppCompatActivity {
      /**
       * Holds the parsed books, each with its chapters. The other activities index into it
       * statically.

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appdev.kjv.R;
 
-import b.a.k.m;
-import b.a.k.n;
 import b.t.y;
 
 import c.b.a.f_2;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Shows the verses of one chapter. Here chapterIndex is the chapter within the book, while
  * ChapterActivity.chapterIndex is the book.
  */
-public class VerseActivity extends n {
+public class VerseActivity extends AppCompatActivity {
 
     public static int chapterIndex;
     public static String chapterLabel;
@@ -112,7 +112,7 @@ public class VerseActivity extends n {
     public final void openColorPicker(){
         c.b.a.j.c_2 colorPickerBuilder = new c.b.a.j.c_2( this );
         String title = getResources().getString(R.string.choose_color);
-        colorPickerBuilder.a.a.f = title;
+        colorPickerBuilder.a.P.mTitle = title;
         // default color
         colorPickerBuilder.n[0] = -16740675;
         c.b.a.k.c_2 renderer = y.a( c.b.a.c_2.c_3.FLOWER );
@@ -124,20 +124,20 @@ public class VerseActivity extends n {
         String text = getResources().getString(R.string.bookmark);
        BookmarkSaveListener bookmarkListener = new BookmarkSaveListener(this);
         c.b.a.j.b_2 buttonCallback = new c.b.a.j.b_2(colorPickerBuilder, bookmarkListener);
-        m.a_2 colorPickerDialogBuilder = colorPickerBuilder.a;
+        AlertDialog.Builder colorPickerDialogBuilder = colorPickerBuilder.a;
 
-        AlertController.b_2 alertDialog = colorPickerDialogBuilder.a;
-        alertDialog.i = text;
-        alertDialog.k = buttonCallback;
+        AlertController.AlertParams alertDialog = colorPickerDialogBuilder.P;
+        alertDialog.mPositiveButtonText = text;
+        alertDialog.mPositiveButtonListener = buttonCallback;
         String noDialog = getResources().getString(R.string.no);
 
         NoOpDialogListener noOpListener = new NoOpDialogListener(this);
-        m.a_2 noDialogBuilder = colorPickerBuilder.a;
-        AlertController.b_2 noDialogParams = noDialogBuilder.a;
-        noDialogParams.l = noDialog;
-        noDialogParams.n = noOpListener;
+        AlertDialog.Builder noDialogBuilder = colorPickerBuilder.a;
+        AlertController.AlertParams noDialogParams = noDialogBuilder.P;
+        noDialogParams.mNegativeButtonText = noDialog;
+        noDialogParams.mNegativeButtonListener = noOpListener;
 
-        Context context = noDialogBuilder.b();
+        Context context = noDialogBuilder.getContext();
         c.b.a.c_2 colorPicker = colorPickerBuilder.c_4;
         Integer[] initialColors = colorPickerBuilder.n;
         colorPicker.a(initialColors, colorPickerBuilder.b(initialColors).intValue());
@@ -202,7 +202,7 @@ public class VerseActivity extends n {
             colorPickerBuilder.c_4.a(colorPickerBuilder.g, colorPickerBuilder.b(colorPickerBuilder.n));
         }
         // Shown only after every optional view has been added to the layout.
-        colorPickerBuilder.a.a().show();
+        colorPickerBuilder.a.create().show();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class VerseActivity extends n {
         setTitle(null);
         appContext=this;
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Without extras, chapterIndex keeps its previous static value.
         extras = getIntent().getExtras();
         if (extras != null) {

@@ -94,8 +94,8 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     }
 
     public void showMessage(String message) {
-        AlertDialog messageDialog = new AlertDialog.Builder(this).a();
-        messageDialog.d.a(message);
+        AlertDialog messageDialog = new AlertDialog.Builder(this).create();
+        messageDialog.setMessage(message);
         messageDialog.setCancelable(false);
         messageDialog.show();
         // The dialog is not cancelable, so this timer is the only thing that closes it, after 3000
@@ -113,8 +113,8 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
     public final void showNoInternetDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.f = "Internet Connection Fail";
-            builder.a.h = "No internet/Poor connection detected";
+            builder.P.mTitle = "Internet Connection Fail";
+            builder.P.mMessage = "No internet/Poor connection detected";
             DialogInterface.OnClickListener settingsListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Intent settings = new Intent(Settings.ACTION_SETTINGS);
@@ -123,9 +123,9 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
                     startActivityForResult(settings, 7);
                 }
             };
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.i = "settings";
-            alertParams.k = settingsListener;
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.mPositiveButtonText = "settings";
+            alertParams.mPositiveButtonListener = settingsListener;
             DialogInterface.OnClickListener backListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     Intent backTobook = new Intent(VerseOfDay.this, BooksActivity.class);
@@ -135,20 +135,20 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
                     startActivity(backTobook);
                 }
             };
-            AlertController.AlertParams alertParams2 = builder.a;
-            alertParams2.l = "Go Back";
-            alertParams2.n = backListener;
+            AlertController.AlertParams alertParams2 = builder.P;
+            alertParams2.mNegativeButtonText = "Go Back";
+            alertParams2.mNegativeButtonListener = backListener;
             DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     fetchVerse(dateText);
                 }
             };
-            AlertController.AlertParams alertParams3 = builder.a;
-            alertParams3.o = "Retry";
-            alertParams3.q = retryListener;
+            AlertController.AlertParams alertParams3 = builder.P;
+            alertParams3.mNeutralButtonText = "Retry";
+            alertParams3.mNeutralButtonListener = retryListener;
             // Showing the dialog throws BadTokenException if the activity's window is gone, for
             // example after the activity has finished.
-            builder.c();
+            builder.show();
         } catch (WindowManager.BadTokenException displayFail) {
             // the dialog could not be attached to a window; it is not shown
         }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b.a.k.m;
+import androidx.appcompat.app.AlertDialog;
 
 public class c_2 {
-    public m.a_2 a;
+    public AlertDialog.Builder a;
     public LinearLayout b, g;
     public c.b.a.c_2 c_4;
     public c.b.a.l.c_2 d;
@@ -19,12 +19,12 @@ public class c_2 {
     public Integer[] n = {null};
 
     public c_2(Context context) {
-        a = new m.a_2(context);
+        a = new AlertDialog.Builder(context);
         b = new LinearLayout(context);
         b.setOrientation(LinearLayout.VERTICAL);
         c_4 = new c.b.a.c_2(context);
         b.addView(c_4, new LinearLayout.LayoutParams(-1, -2));
-        a.a.z = b;
+        a.P.mView = b;
     }
 
     public static int a(Context context, int dimen) {
