@@ -12,7 +12,7 @@ import appdev.kjv.R;
 
 import java.util.ArrayList;
 
-public class BookmarkAdapter extends RecyclerView.f_2 {
+public class BookmarkAdapter extends RecyclerView.Adapter {
 
   public Context context;
   public ArrayList<Bookmark> bookmarks;
@@ -26,7 +26,7 @@ public class BookmarkAdapter extends RecyclerView.f_2 {
     this.listener=listener;
   }
 
-  public class BookmarkViewHolder extends RecyclerView.c0 {
+  public class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public TextView headerText;
     public TextView contentText;
 
@@ -49,8 +49,8 @@ public class BookmarkAdapter extends RecyclerView.f_2 {
     BookmarkDao.database.delete("BOOKMARKS_TABLE","ID = "+id,null);
     // Removed before the size is read below, so the count excludes the deleted item.
     bookmarks.remove(position);
-    a_5.b(position,1);
-    a_5.a(position,bookmarks.size());
+    notifyItemRangeRemoved(position,1);
+    notifyItemRangeChanged(position,bookmarks.size());
   }
 
 
@@ -61,18 +61,18 @@ public class BookmarkAdapter extends RecyclerView.f_2 {
   }
 
   @Override
-  public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.bookmark_item, parent, false);
     BookmarkViewHolder holder = new BookmarkViewHolder(view);
     return holder;
   }
 
   @Override
-  public void b(RecyclerView.c0 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     final BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
     final Bookmark bookmark = bookmarks.get(position);
     // Set again on every bind, so a recycled view clicks through to the bookmark it now shows.
-    holder.a.setOnClickListener(new BookmarkClickListener(holder,listener,bookmark));
+    holder.itemView.setOnClickListener(new BookmarkClickListener(holder,listener,bookmark));
     Bookmark item = bookmarks.get(position);
     // Header reads book:chapter-verse, for example "Genesis:1-3".
     String header = item.bookName+":"+item.chapters+"-"+item.verseNumber;
@@ -83,7 +83,7 @@ public class BookmarkAdapter extends RecyclerView.f_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return bookmarks.size();
   }
 }

@@ -19,7 +19,7 @@ public class BookmarkClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The position is read when the click happens, not when the row was bound.
-    int position=holder.c();
+    int position=holder.getAdapterPosition();
     listener.onBookmarkClick(bookmark, position, view);
   }
 }

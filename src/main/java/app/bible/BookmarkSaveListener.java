@@ -18,7 +18,7 @@ public class BookmarkSaveListener implements c.b.a.j.a_2 {
   public void a(DialogInterface dialog, int color, Integer[] allColors) {
     VerseActivity.highlightColor = color;
     VerseActivity.pendingPosition = VerseActivity.highlightColor;
-    activity.verseAdapter.a_5.a();
+    activity.verseAdapter.notifyDataSetChanged();
     int index;
     int key;
     String chapter = "";

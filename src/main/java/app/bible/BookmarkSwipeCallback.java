@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appdev.kjv.R;
@@ -16,7 +17,7 @@ import com.eltavia.quotesmaster.BookMarksActivity;
 
 import java.util.List;
 
-public class BookmarkSwipeCallback extends b.s.d.j_2.g_2 
+public class BookmarkSwipeCallback extends ItemTouchHelper.SimpleCallback
 {
 
     public final BookMarksActivity activity;
@@ -27,15 +28,15 @@ public class BookmarkSwipeCallback extends b.s.d.j_2.g_2
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     // Directions 4 and 8 are the two horizontal swipes
     @Override
-    public void a(RecyclerView.c0 viewHolder, int direction) {
-        int position = viewHolder.c();
-        if (direction == 4) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        if (direction == ItemTouchHelper.LEFT) {
             activity.adapter.removeItem(position);
             Toast.makeText(activity, "Item deleted", Toast.LENGTH_SHORT).show();
             // Queried again after the delete so that removing the last bookmark leaves the screen.
@@ -45,7 +46,7 @@ public class BookmarkSwipeCallback extends b.s.d.j_2.g_2
                 // list is empty.
                 BookMarksActivity.backFromListener(activity);
             }
-        } else if (direction == 8) {
+        } else if (direction == ItemTouchHelper.RIGHT) {
             activity.adapter.removeItem(position);
             Toast.makeText(activity, "Item deleted", Toast.LENGTH_SHORT).show();
             List<Bookmark> remaining = BookmarkDao.getAllBookmarks();
@@ -56,9 +57,9 @@ public class BookmarkSwipeCallback extends b.s.d.j_2.g_2
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isActive) {
-        if (actionState == 1) {
-            View itemView = viewHolder.a;
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isActive) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            View itemView = viewHolder.itemView;
             // The icon is a square one third of the row height, inset one third from the right
             // edge. A 120px row gives a 40px icon from right-80 to right-40.
             float iconMargin = (float) (itemView.getBottom() - itemView.getTop()) / 3;
@@ -75,6 +76,6 @@ public class BookmarkSwipeCallback extends b.s.d.j_2.g_2
             }
         }
         // The background is painted first, then the superclass call runs.
-        super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isActive);
     }
 }

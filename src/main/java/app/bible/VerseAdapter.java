@@ -21,7 +21,7 @@ import com.eltavia.quotesmaster.VerseActivity;
 
 import java.util.ArrayList;
 
-public class VerseAdapter extends RecyclerView.f_2 {
+public class VerseAdapter extends RecyclerView.Adapter {
 
     /**
      * Static and reassigned every time a row is created, so it refers only to the most recently
@@ -45,7 +45,7 @@ public class VerseAdapter extends RecyclerView.f_2 {
 
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.list_item, parent, false);
         holder = new VerseHolder(view);
@@ -54,11 +54,11 @@ public class VerseAdapter extends RecyclerView.f_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.verses.size();
     }
 
-    public class VerseHolder extends RecyclerView.c0 {
+    public class VerseHolder extends RecyclerView.ViewHolder {
 
         public TextView verseText;
 
@@ -70,11 +70,11 @@ public class VerseAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VerseHolder holder = (VerseHolder) viewHolder;
         //set on-click listener to handle click events
         VerseEntry verse = verses.get(position);
-        holder.a.setOnClickListener(new VerseClickListener(holder, listener, verse));
+        holder.itemView.setOnClickListener(new VerseClickListener(holder, listener, verse));
         VerseEntry entry = this.verses.get(position);
         // entry.text is concatenated unescaped, so any markup inside it is rendered too.
         String html = "<font color='#ba0c29'>" + entry.reference + "</font>. " + entry.text;

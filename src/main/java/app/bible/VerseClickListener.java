@@ -16,8 +16,8 @@ public class VerseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The verse is fixed when the listener is made, while holder.c() is read only when the
+        // The verse is fixed when the listener is made, while holder.getAdapterPosition() is read only when the
         // click happens.
-        listener.onVerseClick(verse, holder.c(), v);
+        listener.onVerseClick(verse, holder.getAdapterPosition(), v);
     }
 }

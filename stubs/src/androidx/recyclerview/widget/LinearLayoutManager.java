@@ -1,7 +1,8 @@
-// Stand-in for androidx LinearLayoutManager: the list's orientation (1 = vertical) and direction.
+// Stand-in for androidx LinearLayoutManager: the list's orientation and direction.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
+    public static final int VERTICAL = 1;
     public final int orientation;
     public final boolean reverse;
 

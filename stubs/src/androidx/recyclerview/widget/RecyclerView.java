@@ -17,54 +17,50 @@ import java.util.List;
 
 public class RecyclerView extends ListView {
 
-    /** ViewHolder: the row view and the adapter position it is bound to. */
-    public static abstract class c0 {
-        public final View a;
+    /** The row view and the adapter position it is bound to. */
+    public static abstract class ViewHolder {
+        public final View itemView;
         public int position = -1;
 
-        public c0(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        public int c() {
+        public int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Adapter: creates (b(parent, type)) and binds (b(holder, position)) a() rows. */
-    public static abstract class f_2 {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+    /** Creates and binds the rows; every change makes the list rebind its rows. */
+    public static abstract class Adapter {
+        public final DataSetObservable mObservable = new DataSetObservable();
 
-        public abstract c0 b(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void b(c0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
-    }
+        public abstract int getItemCount();
 
-    /** Every change makes the list rebind its rows. */
-    public static class AdapterDataObservable extends DataSetObservable {
-        public void a() {
-            notifyChanged();
+        public void notifyDataSetChanged() {
+            mObservable.notifyChanged();
         }
 
-        public void a(int position, int count) {
-            notifyChanged();
+        public void notifyItemRangeChanged(int position, int count) {
+            mObservable.notifyChanged();
         }
 
-        public void b(int position, int count) {
-            notifyChanged();
+        public void notifyItemRangeRemoved(int position, int count) {
+            mObservable.notifyChanged();
         }
     }
 
-    /** ItemDecoration: draws under the rows. */
-    public static abstract class m {
+    /** Draws under the rows. */
+    public static abstract class ItemDecoration {
         public void onDraw(Canvas canvas, RecyclerView parent) {
         }
     }
 
-    /** OnChildAttachStateChangeListener. */
-    public interface p {
+    public interface OnChildAttachStateChangeListener {
         void onChildViewAttachedToWindow(View view);
 
         void onChildViewDetachedFromWindow(View view);
@@ -78,9 +74,9 @@ public class RecyclerView extends ListView {
     }
 
     public LinearLayoutManager layout;
-    public final List<m> decorations = new ArrayList<>();
+    public final List<ItemDecoration> decorations = new ArrayList<>();
     public final List<OnItemTouchListener> touchListeners = new ArrayList<>();
-    public final List<p> attachListeners = new ArrayList<>();
+    public final List<OnChildAttachStateChangeListener> attachListeners = new ArrayList<>();
     public OnItemTouchListener active;
 
     public RecyclerView(Context context) {
@@ -96,10 +92,10 @@ public class RecyclerView extends ListView {
         this.layout = layout;
     }
 
-    public void setAdapter(final f_2 adapter) {
+    public void setAdapter(final Adapter adapter) {
         setAdapter(new BaseAdapter() {
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             public Object getItem(int position) {
@@ -111,75 +107,74 @@ public class RecyclerView extends ListView {
             }
 
             public View getView(int position, View row, ViewGroup parent) {
-                c0 holder = row == null ? adapter.b(parent, 0) : (c0) row.getTag();
-                holder.a.setTag(holder);
+                ViewHolder holder = row == null ? adapter.onCreateViewHolder(parent, 0) : (ViewHolder) row.getTag();
+                holder.itemView.setTag(holder);
                 holder.position = position;
-                adapter.b(holder, position);
-                return holder.a;
+                adapter.onBindViewHolder(holder, position);
+                return holder.itemView;
             }
 
             public void registerDataSetObserver(DataSetObserver observer) {
-                adapter.a_5.registerObserver(observer);
+                adapter.mObservable.registerObserver(observer);
             }
 
             public void unregisterDataSetObserver(DataSetObserver observer) {
-                adapter.a_5.unregisterObserver(observer);
+                adapter.mObservable.unregisterObserver(observer);
             }
         });
     }
 
-    /** scrollToPosition */
-    public void h(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 
     /** The holder of the row under (x, y), or null. */
-    public c0 holderAt(float x, float y) {
+    public ViewHolder holderAt(float x, float y) {
         int position = pointToPosition((int) x, (int) y);
-        return position < 0 ? null : (c0) getChildAt(position - getFirstVisiblePosition()).getTag();
+        return position < 0 ? null : (ViewHolder) getChildAt(position - getFirstVisiblePosition()).getTag();
     }
 
-    public void a(m decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
 
-    public void b(m decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
         invalidate();
     }
 
-    public void a(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    public void b(OnItemTouchListener listener) {
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.remove(listener);
     }
 
-    public void a(p listener) {
+    public void addOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
         attachListeners.add(listener);
     }
 
-    public void b(p listener) {
+    public void removeOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
         attachListeners.remove(listener);
     }
 
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        for (p listener : new ArrayList<>(attachListeners)) listener.onChildViewAttachedToWindow(child);
+        for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) listener.onChildViewAttachedToWindow(child);
     }
 
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
-        for (p listener : new ArrayList<>(attachListeners)) listener.onChildViewDetachedFromWindow(child);
+        for (OnChildAttachStateChangeListener listener : new ArrayList<>(attachListeners)) listener.onChildViewDetachedFromWindow(child);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        for (m decoration : decorations) decoration.onDraw(canvas, this);
+        for (ItemDecoration decoration : decorations) decoration.onDraw(canvas, this);
         super.dispatchDraw(canvas);
     }
 

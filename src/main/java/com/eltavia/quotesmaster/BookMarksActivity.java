@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,6 @@ import app.bible.BookmarkSwipeCallback;
 import app.bible.DeleteConfirmListener;
 
 import b.s.a_2;
-import b.s.d.j_2;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public class BookMarksActivity extends AppCompatActivity {
             }
         };
         adapter = new BookmarkAdapter(this, bookmarks, bookmarkListener);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         initSwipe();
 
@@ -93,9 +94,9 @@ public class BookMarksActivity extends AppCompatActivity {
     }
 
     private void initSwipe(){
-        BookmarkSwipeCallback simpleCallback = new BookmarkSwipeCallback(this, 0, 12);
+        BookmarkSwipeCallback simpleCallback = new BookmarkSwipeCallback(this, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
 
-        j_2 itemTouchHelper = new j_2(simpleCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
         // attach the touch helper to the list, detaching it from any previous list first
         RecyclerView target = recyclerView;
         RecyclerView attached = itemTouchHelper.r;
@@ -103,12 +104,12 @@ public class BookMarksActivity extends AppCompatActivity {
         if (attached != target) {
             if (attached != null) {
                 // These three calls mirror the three registrations made on the new list below.
-                attached.b((RecyclerView.m) itemTouchHelper);
-                itemTouchHelper.r.b(itemTouchHelper.B);
-                itemTouchHelper.r.b((RecyclerView.p) itemTouchHelper);
+                attached.removeItemDecoration((RecyclerView.ItemDecoration) itemTouchHelper);
+                itemTouchHelper.r.removeOnItemTouchListener(itemTouchHelper.B);
+                itemTouchHelper.r.removeOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) itemTouchHelper);
                 for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    j_2.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(recoverAnimation.e);
+                    ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchHelper.p.get(0);
+                    itemTouchHelper.m.clearView(recoverAnimation.e);
                 }
                 // Per-gesture state is reset so nothing from the previous list carries over.
                 itemTouchHelper.p.clear();
@@ -121,7 +122,7 @@ public class BookMarksActivity extends AppCompatActivity {
                     velocityTracker.recycle();
                     itemTouchHelper.t = null;
                 }
-                j_2.e_2 gestureListener = itemTouchHelper.A;
+                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = itemTouchHelper.A;
                 if (gestureListener != null) {
                     gestureListener.b_4 = false;
                     itemTouchHelper.A = null;
@@ -139,12 +140,12 @@ public class BookMarksActivity extends AppCompatActivity {
                 itemTouchHelper.g = resources.getDimension(a_2.item_touch_helper_swipe_escape_max_velocity);
                 // Touch slop is taken from the list's own context, scaled for its display.
                 itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.a((RecyclerView.m) itemTouchHelper);
-                itemTouchHelper.r.a(itemTouchHelper.B);
-                itemTouchHelper.r.a((RecyclerView.p) itemTouchHelper);
+                itemTouchHelper.r.addItemDecoration((RecyclerView.ItemDecoration) itemTouchHelper);
+                itemTouchHelper.r.addOnItemTouchListener(itemTouchHelper.B);
+                itemTouchHelper.r.addOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) itemTouchHelper);
                 // r must already be the new list here, since its context is used on the next line.
-                itemTouchHelper.A = itemTouchHelper.new e_2();
-                itemTouchHelper.z = new b.h.k.c_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
+                itemTouchHelper.A = itemTouchHelper.new ItemTouchHelperGestureListener();
+                itemTouchHelper.z = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.A);
             }
         }
     }

@@ -99,7 +99,7 @@ public class VerseActivity extends AppCompatActivity {
         }
 
         chapterLabel = "" + (t + 1);
-        verseAdapter.a_5.a();
+        verseAdapter.notifyDataSetChanged();
         chapterTitle.setText(bookName + ":" + chapterLabel);
         setTitle(bookName+": Ch. "+chapterLabel);
     }
@@ -239,7 +239,7 @@ public class VerseActivity extends AppCompatActivity {
         chapterTitle.setText(bookName+":"+chapterLabel);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
         // vertical, not reversed
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(1,false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(verseAdapter);
         MaterialButton nextButton=findViewById(R.id.nextChapter);
@@ -283,7 +283,7 @@ public class VerseActivity extends AppCompatActivity {
         if(chapterIndex<verseCount-1) {
             chapterIndex++;
             loadChapter(chapterIndex);
-            this.recyclerView.h(0);
+            this.recyclerView.scrollToPosition(0);
         }
         else
         {
@@ -296,7 +296,7 @@ public class VerseActivity extends AppCompatActivity {
         if(chapterIndex>=1) {
             chapterIndex--;
             loadChapter(chapterIndex);
-            this.recyclerView.h(0);
+            this.recyclerView.scrollToPosition(0);
         }
         else
         {
@@ -401,12 +401,12 @@ public class VerseActivity extends AppCompatActivity {
         }
         else if(id==R.id.zoomin) {
             fontSize += 2f;
-            verseAdapter.a_5.a();
+            verseAdapter.notifyDataSetChanged();
         }
         else if(id==R.id.zoomout)
         {
             fontSize -= 2f;
-            verseAdapter.a_5.a();
+            verseAdapter.notifyDataSetChanged();
         }
 
 

@@ -1,13 +1,13 @@
 // Stand-in for androidx GestureDetectorCompat: wraps a framework GestureDetector.
-package b.h.k;
+package androidx.core.view;
 
 import android.content.Context;
 import android.view.GestureDetector;
 
-public class c_2 {
+public class GestureDetectorCompat {
     public final GestureDetector detector;
 
-    public c_2(Context context, GestureDetector.OnGestureListener listener) {
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener) {
         detector = new GestureDetector(context, listener);
     }
 }

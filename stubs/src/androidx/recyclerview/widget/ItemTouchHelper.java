@@ -1,5 +1,5 @@
 // Stand-in for androidx ItemTouchHelper: drag a list row sideways to swipe it away, or let it spring back.
-package b.s.d;
+package androidx.recyclerview.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -10,49 +10,47 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.GestureDetectorCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class j_2 extends RecyclerView.m implements RecyclerView.p {
+public class ItemTouchHelper extends RecyclerView.ItemDecoration implements RecyclerView.OnChildAttachStateChangeListener {
+    public static final int ACTION_STATE_SWIPE = 1, LEFT = 4, RIGHT = 8;
 
-    /** SimpleCallback: the allowed directions (4 = left, 8 = right) and the hooks. */
-    public static abstract class g_2 {
+    /** The allowed directions and the hooks. */
+    public static abstract class SimpleCallback {
         public final int dragDirs;
         public final int swipeDirs;
 
-        public g_2(int dragDirs, int swipeDirs) {
+        public SimpleCallback(int dragDirs, int swipeDirs) {
             this.dragDirs = dragDirs;
             this.swipeDirs = swipeDirs;
         }
 
-        /** onMove */
-        public abstract boolean a(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target);
+        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
-        /** onSwiped */
-        public abstract void a(RecyclerView.c0 viewHolder, int direction);
+        public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 
-        /** onChildDraw: moves the row by (dX, dY). */
-        public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean active) {
-            viewHolder.a.setTranslationX(dX);
-            viewHolder.a.setTranslationY(dY);
+        /** Moves the row by (dX, dY). */
+        public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean active) {
+            viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
         }
 
-        /** clearView */
-        public void a(RecyclerView.c0 viewHolder) {
-            viewHolder.a.setTranslationX(0);
-            viewHolder.a.setTranslationY(0);
+        public void clearView(RecyclerView.ViewHolder viewHolder) {
+            viewHolder.itemView.setTranslationX(0);
+            viewHolder.itemView.setTranslationY(0);
         }
     }
 
     /** RecoverAnimation: carries a released row out (swiped) or back to its place. */
-    public class f_2 extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
-        public final RecyclerView.c0 e;
+    public class RecoverAnimation extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
+        public final RecyclerView.ViewHolder e;
         public final int direction;
         public float x;
 
-        public f_2(RecyclerView.c0 viewHolder, float from, float to, int direction) {
+        public RecoverAnimation(RecyclerView.ViewHolder viewHolder, float from, float to, int direction) {
             e = viewHolder;
             this.direction = direction;
             x = from;
@@ -70,29 +68,29 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
 
         public void onAnimationEnd(Animator animator) {
             p.remove(this);
-            if (direction != 0) m.a(e, direction);
-            m.a(e);
+            if (direction != 0) m.onSwiped(e, direction);
+            m.clearView(e);
             r.invalidate();
         }
     }
 
     /** ItemTouchHelperGestureListener; b_4 = react to long press. */
-    public class e_2 extends GestureDetector.SimpleOnGestureListener {
+    public class ItemTouchHelperGestureListener extends GestureDetector.SimpleOnGestureListener {
         public boolean b_4 = true;
     }
 
     public RecyclerView r;
-    public g_2 m;
-    public List<f_2> p = new ArrayList<>();
+    public SimpleCallback m;
+    public List<RecoverAnimation> p = new ArrayList<>();
     public View x;
     public int y = -1;
     public VelocityTracker t;
-    public e_2 A;
-    public b.h.k.c_2 z;
+    public ItemTouchHelperGestureListener A;
+    public GestureDetectorCompat z;
     public float f;
     public float g;
     public int q;
-    public RecyclerView.c0 selected;
+    public RecyclerView.ViewHolder selected;
     public float downX, downY, dX;
 
     public final RecyclerView.OnItemTouchListener B = new RecyclerView.OnItemTouchListener() {
@@ -107,7 +105,7 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
             if (t != null) t.addMovement(e);
             if (action == MotionEvent.ACTION_MOVE && selected == null) {
                 float dx = e.getX() - downX;
-                if (Math.abs(dx) > q && Math.abs(dx) > Math.abs(e.getY() - downY) && (m.swipeDirs & (dx < 0 ? 4 : 8)) != 0) {
+                if (Math.abs(dx) > q && Math.abs(dx) > Math.abs(e.getY() - downY) && (m.swipeDirs & (dx < 0 ? LEFT : RIGHT)) != 0) {
                     selected = parent.holderAt(downX, downY);
                     dX = dx;
                     parent.invalidate();
@@ -122,7 +120,7 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
             if (action == MotionEvent.ACTION_MOVE) {
                 dX = e.getX() - downX;
                 // only the callback's directions
-                if ((m.swipeDirs & (dX < 0 ? 4 : 8)) == 0) dX = 0;
+                if ((m.swipeDirs & (dX < 0 ? LEFT : RIGHT)) == 0) dX = 0;
                 parent.invalidate();
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 release(action == MotionEvent.ACTION_UP);
@@ -130,7 +128,7 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
         }
     };
 
-    public j_2(g_2 callback) {
+    public ItemTouchHelper(SimpleCallback callback) {
         m = callback;
     }
 
@@ -140,17 +138,17 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
         float velocity = t.getXVelocity();
         t.recycle();
         t = null;
-        int width = selected.a.getWidth();
-        int direction = dX < 0 ? 4 : 8;
+        int width = selected.itemView.getWidth();
+        int direction = dX < 0 ? LEFT : RIGHT;
         boolean swiped = up && dX != 0 && (Math.abs(dX) > width / 2f || Math.abs(velocity) >= f && velocity < 0 == dX < 0);
-        new f_2(selected, dX, swiped ? Math.signum(dX) * width : 0, swiped ? direction : 0);
+        new RecoverAnimation(selected, dX, swiped ? Math.signum(dX) * width : 0, swiped ? direction : 0);
         selected = null;
     }
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent) {
-        for (f_2 recover : new ArrayList<>(p)) m.a(canvas, parent, recover.e, recover.x, 0, 1, false);
-        if (selected != null) m.a(canvas, parent, selected, dX, 0, 1, true);
+        for (RecoverAnimation recover : new ArrayList<>(p)) m.onChildDraw(canvas, parent, recover.e, recover.x, 0, ACTION_STATE_SWIPE, false);
+        if (selected != null) m.onChildDraw(canvas, parent, selected, dX, 0, ACTION_STATE_SWIPE, true);
     }
 
     public void onChildViewAttachedToWindow(View view) {
@@ -158,8 +156,8 @@ public class j_2 extends RecyclerView.m implements RecyclerView.p {
 
     // A row that leaves the list mid-drag is let go.
     public void onChildViewDetachedFromWindow(View view) {
-        if (selected != null && selected.a == view) {
-            m.a(selected);
+        if (selected != null && selected.itemView == view) {
+            m.clearView(selected);
             selected = null;
         }
     }
