@@ -35,16 +35,16 @@ public class DrawerLayout extends FrameLayout {
         listener = l;
     }
 
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void open(int gravity) {
+    public void openDrawer(int gravity) {
         drawer.setVisibility(VISIBLE);
         if (listener != null) listener.onDrawerOpened(drawer);
     }
 
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         drawer.setVisibility(GONE);
         if (listener != null) listener.onDrawerClosed(drawer);
     }

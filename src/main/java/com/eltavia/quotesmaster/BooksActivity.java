@@ -15,9 +15,11 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -28,8 +30,6 @@ import app.bible.Book;
 import app.bible.BookAdapter;
 import app.bible.DailyReminder;
 
-import b.a.m.a.d_2;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Grid of one testament's books with a drawer menu, a reminder switch and ads.
  */
-public class BooksActivity extends AppCompatActivity implements NavigationView.b_2 {
+public class BooksActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static List<Book> books;
     public static GridView booksGrid;
     public static BookAdapter booksAdapter;
@@ -123,20 +123,20 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.b
         // A missing key reads as 1, which sets the switch to checked below.
         modeType = sharedPreferences.getInt("mode_type", 1);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        b.a.k.c_2 toggle = new b.a.k.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, myToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // sync the drawer indicator with the current drawer state
-        toggle.a(toggle.b_4.e(Gravity.START) ? 1f : 0f);
-        if (toggle.e) {
-            d_2 arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b_4.e(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1f : 0f);
+        if (toggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = toggle.mSlider;
+            int descriptionRes = toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
+                toggle.mWarnedForDisplayHomeAsUp = true;
             }
-            toggle.a.a(arrowDrawable, descriptionRes);
+            toggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         }
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -200,7 +200,7 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.b
 
     //side menu clicks
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         Intent intent;
         if (id == R.id.bookmarks_nav) {
@@ -261,7 +261,7 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.b
         }
         // Reached for every item, including ones that no branch matched.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 }

@@ -56,12 +56,12 @@ public class DrawerReminderTest {
         ArrayList<View> found = new ArrayList<>();
         bar.findViewsWithText(found, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        assertTrue(drawer.e(Gravity.START));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         found.clear();
         CharSequence title = books.navigationView.getMenu().findItem(id).getTitle();
         books.navigationView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
-        assertFalse(drawer.e(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     void broadcast(Intent intent) {

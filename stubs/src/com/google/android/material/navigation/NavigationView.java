@@ -14,12 +14,12 @@ import android.widget.TextView;
 import appdev.kjv.R;
 
 public class NavigationView extends LinearLayout {
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public Menu menu;
-    public b_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,12 +37,12 @@ public class NavigationView extends LinearLayout {
             title.setPadding(32, 24, 32, 24);
             row.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             if (item.getActionView() != null) row.addView(item.getActionView());
-            row.setOnClickListener(v -> listener.a(item));
+            row.setOnClickListener(v -> listener.onNavigationItemSelected(item));
             addView(row);
         }
     }
 
-    public void setNavigationItemSelectedListener(b_2 l) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
         listener = l;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for DrawerArrowDrawable: three bars, turned a quarter turn as the drawer opens.
-package b.a.m.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,11 +8,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float progress;
 
-    public void a(float p) {
+    public void setProgress(float p) {
         progress = p;
         invalidateSelf();
     }
