@@ -14,9 +14,9 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import appdev.kjv.R;
+import androidx.core.app.NotificationCompat;
 
-import b.h.d.e_2;
+import appdev.kjv.R;
 
 import app.bible.DailyReminder;
 
@@ -68,23 +68,23 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 } else {
                     NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
-                    e_2 builder = new e_2(context);
-                    builder.N.icon = R.drawable.read;
-                    builder.b("Today's devotion");
-                    builder.a("Read verse of the day now");
-                    builder.a(true);
-                    builder.N.sound = alarmUri;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                    builder.mNotification.icon = R.drawable.read;
+                    builder.setContentTitle("Today's devotion");
+                    builder.setContentText("Read verse of the day now");
+                    builder.setAutoCancel(true);
+                    builder.mNotification.sound = alarmUri;
                     // -1 is Notification.STREAM_DEFAULT.
-                    builder.N.audioStreamType = -1;
+                    builder.mNotification.audioStreamType = Notification.STREAM_DEFAULT;
 
                     // AudioAttributes exist only from API 21, so older releases rely on the stream
                     // type set above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        builder.N.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+                        builder.mNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
                     }
 
-                    builder.f = pendingIntent;
-                    notificationManager2.notify(8758, builder.a());
+                    builder.mContentIntent = pendingIntent;
+                    notificationManager2.notify(8758, builder.build());
                 }
             }
 

@@ -6,9 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import appdev.kjv.R;
+import androidx.core.app.NotificationCompat;
 
-import b.h.d.e_2;
+import appdev.kjv.R;
 
 /**
  * Posts a notification whose tap opens SplashScreen, which parses the book data again before
@@ -22,8 +22,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 // Set up the notification.
-        e_2 builder =
-                new e_2(context);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context);
         Intent startIntent=new Intent(context,SplashScreen.class);
         startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -32,16 +32,16 @@ public class NotificationReceiver extends BroadcastReceiver {
         // PendingIntent.
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 38596, startIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.f=fullScreenPendingIntent;
+        builder.mContentIntent=fullScreenPendingIntent;
 
 // notification icon
-        builder.N.icon = R.drawable.read;
+        builder.mNotification.icon = R.drawable.read;
         String title = "Read Bible";
-        builder.b(title);
+        builder.setContentTitle(title);
         String content = "Click to read the bible now";
-        builder.a(content);
-        builder.a(true);
+        builder.setContentText(content);
+        builder.setAutoCancel(true);
 // Post a notification.
-        notificationManager.notify(38596, builder.a());
+        notificationManager.notify(38596, builder.build());
     }
 }
