@@ -15,9 +15,9 @@ public class BookmarkSaveListener implements c.b.a.j.a_2 {
   }
 
   @Override
-  public void a(DialogInterface dialog, int color, Integer[] allColors) {
+  public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
     VerseActivity.highlightColor = color;
-    VerseActivity.pendingPosition = VerseActivity.highlightColor;
+    VerseActivity.selectionColor = VerseActivity.highlightColor;
     activity.verseAdapter.notifyDataSetChanged();
     int index;
     int key;

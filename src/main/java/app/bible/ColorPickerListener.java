@@ -12,7 +12,7 @@ public class ColorPickerListener implements c.b.a.e_2 {
    * Color changes are ignored, and the constructor keeps no reference.
    */
   @Override
-  public void a(int color) {
+  public void onColorChanged(int color) {
 
   }
 }

@@ -86,7 +86,7 @@ public class VerseAdapter extends RecyclerView.Adapter {
         if(VerseActivity.selectedVerses.size() > 0){
             //highlight only those verses that selected and the rest should be as it where
             if(VerseActivity.selectedVerses.indexOfKey(position) >= 0){
-                holder.verseText.setTextColor(VerseActivity.pendingPosition);
+                holder.verseText.setTextColor(VerseActivity.selectionColor);
                 return;
             }
         }

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
-    public static SimplePathStrategy a(Context context, String authority) {
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
         return new SimplePathStrategy(authority, context.getExternalFilesDir(null));
     }
 
@@ -40,7 +40,7 @@ public class FileProvider extends ContentProvider {
     }
 
     public File file(Uri uri) {
-        return a(getContext(), uri.getAuthority()).getFileForUri(uri);
+        return getPathStrategy(getContext(), uri.getAuthority()).getFileForUri(uri);
     }
 
     @Override

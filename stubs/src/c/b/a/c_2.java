@@ -77,7 +77,7 @@ public class c_2 extends View {
         if (edit != null) edit.setText(y.a(color, alphaSlider != null));
         if (preview != null)
             ((ImageView) preview.getChildAt(selected).findViewById(g_2.image_preview)).setImageDrawable(new ColorDrawable(color));
-        for (e_2 listener : listeners) listener.a(color);
+        for (e_2 listener : listeners) listener.onColorChanged(color);
         invalidate();
     }
 

@@ -2,5 +2,5 @@
 package c.b.a;
 
 public interface e_2 {
-    void a(int color);
+    void onColorChanged(int color);
 }

@@ -91,15 +91,15 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.O
         setSupportActionBar(myToolbar);
         books = new ArrayList<>();
         if (!newTestament){
-            // SplashScreen.chapters holds the Old Testament in its first 39 entries and the New
+            // SplashScreen.books holds the Old Testament in its first 39 entries and the New
             // Testament after them. It needs at least 39 entries, or get throws.
             for (int i = 0; i < 39; i++) {
-                books.add(SplashScreen.chapters.get(i));
+                books.add(SplashScreen.books.get(i));
             }
             this.setTitle(getResources().getString(R.string.old_testament));
         }else{
-            for (int i = 39; i < SplashScreen.chapters.size(); i++) {
-                books.add(SplashScreen.chapters.get(i));
+            for (int i = 39; i < SplashScreen.books.size(); i++) {
+                books.add(SplashScreen.books.get(i));
             }
             this.setTitle(getResources().getString(R.string.new_testament));
         }
@@ -110,8 +110,8 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.O
         booksGrid.smoothScrollToPosition(0);
 
         booksGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // pos indexes the filtered books list, not SplashScreen.chapters. In New Testament
-            // mode, pos 0 is chapters index 39.
+            // pos indexes the filtered books list, not SplashScreen.books. In New Testament
+            // mode, pos 0 is books index 39.
             public void onItemClick(AdapterView<?> adapterView, View view, final int pos, long id) {
                 Intent intent = new Intent(BooksActivity.this, ChapterActivity.class);
                 intent.putExtra("position",pos);
@@ -214,8 +214,8 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.O
             // Refilled in place, so the list object handed to BookAdapter in onCreate stays the
             // same.
             books.clear();
-            for (int i = 39; i < SplashScreen.chapters.size(); i++) {
-                books.add(SplashScreen.chapters.get(i));
+            for (int i = 39; i < SplashScreen.books.size(); i++) {
+                books.add(SplashScreen.books.get(i));
             }
             this.setTitle(getResources().getString(R.string.new_testament));
             // Remembered for the next onCreate, which rebuilds the grid from this flag.
@@ -224,9 +224,9 @@ public class BooksActivity extends AppCompatActivity implements NavigationView.O
         }
        else if (id == R.id.old_testament) {
             books.clear();
-            // Same range as i < 39 in onCreate: chapters indexes 0 to 38.
+            // Same range as i < 39 in onCreate: books indexes 0 to 38.
             for (int i = 0; i <= 38; i++) {
-                books.add(SplashScreen.chapters.get(i));
+                books.add(SplashScreen.books.get(i));
             }
             this.setTitle(getResources().getString(R.string.old_testament));
             newTestament = false;

@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the chapter numbers of one book as a grid. chapterIndex and chapterName are static because
+ * Lists the chapter numbers of one book as a grid. bookIndex and bookName are static because
  * VerseActivity reads them to find and label the book.
  */
 public class ChapterActivity extends AppCompatActivity {
 
-    public static int chapterIndex;
+    public static int bookIndex;
     public static Context activityContext;
-    public static String chapterName;
+    public static String bookName;
     public List<String> chapterNumbers=null;
     public AdView adView;
 
@@ -85,34 +85,34 @@ public class ChapterActivity extends AppCompatActivity {
         activityContext=this;
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-       // Without extras, chapterIndex keeps whatever static value it had before.
+       // Without extras, bookIndex keeps whatever static value it had before.
        Bundle extras=getIntent().getExtras();
         if (extras != null) {
             // "position" is the index within the list shown for the current testament. For
             // example, position 0 with newTestament set becomes book index 39.
             int position=extras.getInt("position");
-            chapterIndex=position;
+            bookIndex=position;
             // new testament books follow the 39 old testament books
             if(BooksActivity.newTestament)
-                chapterIndex+=39;
+                bookIndex+=39;
         }
         chapterNumbers =new ArrayList<>();
-        // Only a NullPointerException is caught, as when SplashScreen.chapters stayed null.
-        // chapterName then keeps its previous value.
+        // Only a NullPointerException is caught, as when SplashScreen.books stayed null.
+        // bookName then keeps its previous value.
         try
         {
-            chapterName = SplashScreen.chapters.get(chapterIndex).name;
+            bookName = SplashScreen.books.get(bookIndex).name;
         }
         catch ( NullPointerException e)
         {
         }
-        setTitle(chapterName);
+        setTitle(bookName);
 
         try
         {
             // One label per chapter, counting from 1. A book with 50 chapters gives "1" through
             // "50". If the list is null, the grid stays empty.
-            for(int k=1;k<= SplashScreen.chapters.get(chapterIndex).chapters.size();k++)
+            for(int k=1;k<= SplashScreen.books.get(bookIndex).chapters.size();k++)
             {
                 chapterNumbers.add(""+k);
             }
@@ -129,7 +129,7 @@ public class ChapterActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The grid position is the zero-based chapter within this book. VerseActivity
-                // pairs it with the static chapterIndex to find the book.
+                // pairs it with the static bookIndex to find the book.
                 Intent startingIntent=new Intent(ChapterActivity.this,VerseActivity.class);
                 startingIntent.putExtra("position",position);
                 startActivity(startingIntent);

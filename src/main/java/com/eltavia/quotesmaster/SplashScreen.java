@@ -18,7 +18,7 @@ public class SplashScreen extends AppCompatActivity {
       * Holds the parsed books, each with its chapters. The other activities index into it
       * statically.
       */
-     public static List<Book> chapters;
+     public static List<Book> books;
 
     @Override
     public void onCreate(Bundle icicle) {
@@ -29,7 +29,7 @@ public class SplashScreen extends AppCompatActivity {
         try {
             // On IOException the list is left unchanged, null on a first run, and BooksActivity
             // still starts.
-            chapters = bible.parse(this.getAssets().open("one.xml"));
+            books = bible.parse(this.getAssets().open("one.xml"));
         } catch (IOException e) {
             e.printStackTrace();
         }

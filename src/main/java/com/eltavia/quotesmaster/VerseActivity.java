@@ -47,13 +47,13 @@ import java.util.ArrayList;
 
 /**
  * Shows the verses of one chapter. Here chapterIndex is the chapter within the book, while
- * ChapterActivity.chapterIndex is the book.
+ * ChapterActivity.bookIndex is the book.
  */
 public class VerseActivity extends AppCompatActivity {
 
     public static int chapterIndex;
     public static String chapterLabel;
-    public static int pendingPosition = Color.parseColor("#ce0555");
+    public static int selectionColor = Color.parseColor("#ce0555");
     public BookmarkDao dbHelper;
     public static String bookName;
     public VerseAdapter verseAdapter;
@@ -70,7 +70,7 @@ public class VerseActivity extends AppCompatActivity {
     /**
      * Counts chapters in the current book, not verses. nextChapter uses it as its upper bound.
      */
-    public static int verseCount;
+    public static int chapterCount;
     public FloatingActionButton shareFab;
     public FloatingActionButton colorFab;
     public LinearLayout ll;
@@ -82,7 +82,7 @@ public class VerseActivity extends AppCompatActivity {
     public static int highlightColor = -16775424;
     public static Context appContext;
     /**
-     * t is a zero-based chapter index and must be below verseCount. The selection is cleared first
+     * t is a zero-based chapter index and must be below chapterCount. The selection is cleared first
      * because its keys refer to verse positions in the previous chapter. For example, t = 2 gives
      * the label "3".
      */
@@ -94,8 +94,8 @@ public class VerseActivity extends AppCompatActivity {
 
         VerseActivity.verses.clear();
 
-        for(int verseEntries = 0; verseEntries<SplashScreen.chapters.get(ChapterActivity.chapterIndex).chapters.get(t).verses.size(); ++verseEntries) {
-            VerseActivity.verses.add(SplashScreen.chapters.get(ChapterActivity.chapterIndex).chapters.get(t).verses.get(verseEntries));
+        for(int verseEntries = 0; verseEntries<SplashScreen.books.get(ChapterActivity.bookIndex).chapters.get(t).verses.size(); ++verseEntries) {
+            VerseActivity.verses.add(SplashScreen.books.get(ChapterActivity.bookIndex).chapters.get(t).verses.get(verseEntries));
         }
 
         chapterLabel = "" + (t + 1);
@@ -223,7 +223,7 @@ public class VerseActivity extends AppCompatActivity {
         // The writable database goes into a static field on BookmarkDao and is shared beyond this
         // instance.
         BookmarkDao.database=dbHelper.helper.getWritableDatabase();
-        bookName = ChapterActivity.chapterName;
+        bookName = ChapterActivity.bookName;
         chapterLabel = (chapterIndex +1)+"";
         verseAdapter=new VerseAdapter(this, verses, new VerseSelectListener() {
             @Override
@@ -232,7 +232,7 @@ public class VerseActivity extends AppCompatActivity {
             }
         });
         // Must be set before the buttons can call nextChapter, which compares against it.
-        verseCount= SplashScreen.chapters.get(ChapterActivity.chapterIndex).chapters.size();
+        chapterCount= SplashScreen.books.get(ChapterActivity.bookIndex).chapters.size();
         ll=(LinearLayout)findViewById(R.id.ll);
         // ll and chapterTitle have to be assigned before this call, because loadChapter uses both.
         loadChapter(chapterIndex);
@@ -278,9 +278,9 @@ public class VerseActivity extends AppCompatActivity {
     }
     public final void nextChapter()
     {
-        // The last valid index is verseCount - 1. With 50 chapters, index 49 shows the toast
+        // The last valid index is chapterCount - 1. With 50 chapters, index 49 shows the toast
         // instead of advancing.
-        if(chapterIndex<verseCount-1) {
+        if(chapterIndex<chapterCount-1) {
             chapterIndex++;
             loadChapter(chapterIndex);
             this.recyclerView.scrollToPosition(0);

@@ -228,7 +228,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
         };
 
         // The start time is taken before the request is built so the request carries it.
-        long noTimeWatsoever = System.nanoTime();
+        long started = System.nanoTime();
         Utils.a();
         if (imageCreator.d) {
             throw new IllegalStateException("Fit cannot be used with a Target.");
@@ -242,7 +242,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
             return;
         }
 
-        Request request = imageCreator.a(noTimeWatsoever);
+        Request request = imageCreator.a(started);
         String requestKey = Utils.a(request); // get a key to attach to the request
 
         // retrieve the bitmap from memory cache if the cache results are allowed
@@ -300,7 +300,7 @@ public class VerseOfDay extends AppCompatActivity implements VerseOfDayFetcher.C
                 throw e;
             }
 
-            FileProvider.SimplePathStrategy shareProvider = (FileProvider.SimplePathStrategy) FileProvider.a(this,getPackageName() + ".provider");
+            FileProvider.SimplePathStrategy shareProvider = (FileProvider.SimplePathStrategy) FileProvider.getPathStrategy(this,getPackageName() + ".provider");
             // The authority is the package name followed by ".provider".
             shareContentUri = shareProvider.getUriForFile(newShareFile);
         } catch (IOException e) {

@@ -36,8 +36,8 @@ public class BookmarkColourTest {
     @Test
     public void bookmarksTwoVersesInThePickedColour() {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        ChapterActivity.chapterIndex = 0;
-        ChapterActivity.chapterName = "Genesis";
+        ChapterActivity.bookIndex = 0;
+        ChapterActivity.bookName = "Genesis";
         VerseActivity a = Robolectric.buildActivity(VerseActivity.class, new Intent().putExtra("position", 0)).setup().get();
         idle();
         a.recyclerView.getChildAt(0).performClick();

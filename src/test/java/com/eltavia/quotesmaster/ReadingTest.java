@@ -116,7 +116,7 @@ public class ReadingTest {
         assertEquals(size + 2, VerseActivity.fontSize, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // the zoom redraws the rows, and a selected verse keeps its highlight
-        assertEquals(VerseActivity.pendingPosition, BookmarkColourTest.verseColour(verses, 0));
+        assertEquals(VerseActivity.selectionColor, BookmarkColourTest.verseColour(verses, 0));
         assertEquals(android.graphics.Color.BLACK, BookmarkColourTest.verseColour(verses, 1));
         shadowOf(verses).clickMenuItem(R.id.zoomout);
         shadowOf(verses).clickMenuItem(R.id.zoomout);

@@ -13,6 +13,6 @@ public class b_2 implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        listener.a(dialog, builder.c_4.b(), builder.n);
+        listener.onClick(dialog, builder.c_4.b(), builder.n);
     }
 }
