@@ -6,10 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     public interface Delegate {
